@@ -1,0 +1,7 @@
+// Platform stand-in.
+package com.lc.ibps.api.auth.service;
+
+public interface ISubSysQueryService {
+
+	String get(String id);
+}
