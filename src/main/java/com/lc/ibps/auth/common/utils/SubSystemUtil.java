@@ -56,6 +56,7 @@ public class SubSystemUtil {
 
 	public static void removeSystem() {
 		RequestUtil.removeSessionAttribute(RequestContext.getHttpServletRequest(), "CURRENT_SYSTEM");
+		CookieUtil.delCookie("CURRENT_SYSTEM", RequestContext.getHttpServletRequest(), RequestContext.getHttpServletResponse());
 	}
 
 	private static void writeCookie(String cookieKey, String value,
@@ -84,6 +85,6 @@ public class SubSystemUtil {
 
 	public static SubSystemPo setCurrentSystem(SubSystemPo subSystem,HttpServletRequest request,HttpServletResponse response) {
 		writeCookie(subSystem, request, response);
-		return getCurrentSystem(request);
+		return subSystem;
 	}
 }

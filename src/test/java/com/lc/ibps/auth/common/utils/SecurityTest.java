@@ -84,7 +84,7 @@ public class SecurityTest implements User {
 
 	@Test
 	public void selectSystem() {
-		SubSystemUtil.setCurrentSystem(SubSystemPo.fromJsonString("{\"id\":\"1\"}"), request, response);
+		assertEquals("1", SubSystemUtil.setCurrentSystem(SubSystemPo.fromJsonString("{\"id\":\"1\"}"), request, response).getId());
 		Cookie cookie = response.getCookie("CURRENT_SYSTEM");
 		assertEquals("1", cookie.getValue());
 		assertEquals(1209600, cookie.getMaxAge());
@@ -95,5 +95,6 @@ public class SecurityTest implements User {
 		request.getSession().setAttribute("CURRENT_SYSTEM", "1");
 		SubSystemUtil.removeSystem();
 		assertEquals(null, request.getSession().getAttribute("CURRENT_SYSTEM"));
+		assertEquals(0, response.getCookie("CURRENT_SYSTEM").getMaxAge());
 	}
 }
