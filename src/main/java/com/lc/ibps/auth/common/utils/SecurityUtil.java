@@ -44,8 +44,7 @@ public class SecurityUtil {
 	private static Set<String> getRoles(User currentUser){
 		IPartyRoleService roleService = AppUtil.getBean(IPartyRoleService.class);
 		String rolesString = roleService.findAliasSetByUserAccountJson(currentUser.getAccount());
-		Set<String> roles = (Set<String>)JacksonUtil.getDTO(rolesString, Set.class);
-		return roles;
+		return JacksonUtil.getDTO(rolesString, Set.class);
 	}
 	
 	public static String getRights(HttpServletRequest request){
